@@ -51,7 +51,7 @@ public class DateAD implements Serializable, Comparable, Cloneable
 	 */
 	public DateAD(String dateString) {
 		
-		short monthIn=0, yearIn=0, dayIn=0;
+		short monthIn=-1, yearIn=0, dayIn=0;
 		String notToForm = "string argument not in allowed form";
 		
 		setCurrentDate();
@@ -249,11 +249,12 @@ public class DateAD implements Serializable, Comparable, Cloneable
 	private short countLeaps(short yearIn) {
 		short leaps = 0;
 		// Leap years counted from STARTYEAR up to yearIn. For example, countLeaps(1765) is 2,
-		// counting 1760 and 1764.
+		// counting 1760 and 1764. Multiples of 100 in that span are taken off and multiples of 400
+		// put back.
 		leaps = (short)(
 			((short)Math.floor((yearIn - STARTYEAR + 3) / 4.0)) - 
-			((yearIn - STARTYEAR - 1) / 100) + 
-			((yearIn - STARTYEAR) / 400));
+			((yearIn - 1) / 100 - (STARTYEAR - 1) / 100) + 
+			((yearIn - 1) / 400 - (STARTYEAR - 1) / 400));
 		return leaps;
 	}
 

@@ -3,6 +3,8 @@ package Calendar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.time.LocalDate;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -21,12 +23,12 @@ public class DateADTest
 	}
 
 	/**
-	 * Strings that are not valid dates are refused.
+	 * Strings that are not valid dates are refused, an unknown month name among them.
 	 */
 	@Test
 	public void refusesBadStrings()
 	{
-		for (String bad : new String[] {"Friday, 31 April, 2027",
+		for (String bad : new String[] {"Monday, 5 Mar, 2027", "Friday, 31 April, 2027",
 				"Friday, 1 January, 1759", "1 January 2027"})
 		{
 			assertThrows(IllegalArgumentException.class, () -> new DateAD(bad), bad);
@@ -56,5 +58,22 @@ public class DateADTest
 		assertEquals(-1, late2027.compareTo(early2028));
 		assertEquals(1, early2028.compareTo(late2027));
 		assertEquals(0, late2027.compareTo(late2027.clone()));
+	}
+
+	/**
+	 * The weekday of the first of every month agrees with java.time from 1760 on, across the
+	 * century years that are not leap years.
+	 */
+	@Test
+	public void weekdaysMatchJavaTime()
+	{
+		for (short year = 1760; year <= 2500; year++)
+		{
+			for (short month = 0; month < 12; month++)
+			{
+				int expected = LocalDate.of(year, month + 1, 1).getDayOfWeek().getValue() % 7;
+				assertEquals(expected, new DateAD((short)1, month, year).getDayOfWeek(), month + "/" + year);
+			}
+		}
 	}
 }
