@@ -91,8 +91,9 @@ public class BasicCalendar
 	{
 		initArray();
 		// Out-of-range arguments do not throw here. DateAD keeps today's date, so the grid shows
-		// the current month instead.
+		// the current month instead, laid out from its 1st.
 		aDay = new DateAD((short)1, (short) monthIn, (short) yearIn);
+		aDay.setDayOfMonth((short)1);
 		startDayOfWeek=aDay.getDayOfWeek();
 		numberOfDays=aDay.daysInMonth(aDay.getMonth(),aDay.getYear() );
 		int day=-startDayOfWeek;

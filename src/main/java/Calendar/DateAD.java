@@ -320,7 +320,7 @@ public class DateAD implements Serializable, Comparable, Cloneable
 		if (yearIn < LOWYEAR) {
 			return;
 		} 
-		else if (!isLeapYear(yearIn) & dayOfYear > 365) {
+		else if (dayOfMonth > daysInMonth(month, yearIn)) {
 			return;
 		} else {
 			year = yearIn;
@@ -464,25 +464,31 @@ public class DateAD implements Serializable, Comparable, Cloneable
 	 * @param otherObject
 	 *            object supposed to be a date that is compared with the current
 	 *            date
-	 * @throws ClassCastException
-	 *             if otherObject is not a DateAD
 	 * @return true if the other date has the same year and day of year - i.e.
-	 *         the same date.
+	 *         the same date, false if it is null or not a DateAD.
 	 */
 	@Override
 	public boolean equals(Object otherObject) throws ClassCastException {
 		DateAD otherDate;
-		// null gives false, but any other non-DateAD throws ClassCastException rather than
-		// returning false.
 		if (otherObject == null) {
 			return false;
 		} else if (!(otherObject instanceof DateAD)) {
-			throw new ClassCastException();
+			return false;
 		} else {
 			otherDate = (DateAD) otherObject;
 			return this.year == otherDate.year
 					&& this.dayOfYear == otherDate.dayOfYear;
 		}
+	}
+
+	/**
+	 * Override to agree with equals, so equal dates hash alike
+	 * 
+	 * @return a hash of the year and day of year
+	 */
+	@Override
+	public int hashCode() {
+		return year * 367 + dayOfYear;
 	}
 
 	/**

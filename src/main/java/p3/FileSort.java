@@ -171,8 +171,9 @@ public class FileSort
 			inBuffer = new BufferedReader (new FileReader(infile));
 			// Each pass consumes name, arrival and departure lines plus one separator line. A
 			// badly formed date throws IllegalArgumentException, which the handler below prints
-			// before quitting with nothing written.
-			do
+			// before quitting with nothing written. With no full record in the file the loop does not
+			// run, so the stored reservations are still sorted and rewritten.
+			while (lineCount<arraySize)
 			{
 				name=inBuffer.readLine();
 				String arrive=inBuffer.readLine();
@@ -180,7 +181,7 @@ public class FileSort
 				oneReservation = new Reservation(name, new DateAD(arrive), new DateAD(depart));
 				dbArray[lineCount++]=oneReservation;
 				inBuffer.readLine();
-			} while (name != null && lineCount<arraySize);
+			}
 			inBuffer.close();
 		}
 		catch (IOException e)
@@ -263,9 +264,9 @@ public class FileSort
 				}
 				dbOutStream.close();
 			}
-			// strip the extension, if any
-			int dot = fileName.indexOf(".");
-			if (dot >= 0)
+			// strip the extension, if any: the text after the last dot of the file's own name
+			int dot = fileName.lastIndexOf(".");
+			if (dot > fileName.lastIndexOf(File.separatorChar) + 1)
 			{
 				fileName=fileName.substring(0, dot);
 			}

@@ -1,6 +1,7 @@
 package Calendar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.time.LocalDate;
@@ -48,7 +49,8 @@ public class DateADTest
 	}
 
 	/**
-	 * compareTo orders by year first, then by day of the year.
+	 * compareTo orders by year first, then by day of the year. equals and hashCode agree, and a
+	 * non-date is not equal.
 	 */
 	@Test
 	public void comparesDates()
@@ -58,6 +60,22 @@ public class DateADTest
 		assertEquals(-1, late2027.compareTo(early2028));
 		assertEquals(1, early2028.compareTo(late2027));
 		assertEquals(0, late2027.compareTo(late2027.clone()));
+		assertEquals(late2027.hashCode(), late2027.clone().hashCode());
+		assertFalse(late2027.equals("x, 31 December, 2027"));
+	}
+
+	/**
+	 * setYear refuses a year in which the day does not exist and takes one in which it does.
+	 */
+	@Test
+	public void setYearKeepsDateValid()
+	{
+		DateAD leapDay = new DateAD("x, 29 February, 2028");
+		leapDay.setYear((short)2027);
+		assertEquals("Tuesday, 29 February, 2028", leapDay.toString());
+		DateAD yearEnd = new DateAD("x, 31 December, 2028");
+		yearEnd.setYear((short)2027);
+		assertEquals("Friday, 31 December, 2027", yearEnd.toString());
 	}
 
 	/**

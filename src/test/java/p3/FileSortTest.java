@@ -60,7 +60,8 @@ public class FileSortTest
 
 	/**
 	 * A second file is merged with Reservations.dat from the first run: sorted by name, arrival
-	 * and departure, duplicates dropped, and the written text file can be read back in.
+	 * and departure, duplicates dropped, and the written text file can be read back in. A file with
+	 * no full record still rewrites the stored ones.
 	 */
 	@Test
 	public void mergesSortsAndDropsDuplicates() throws Exception
@@ -83,6 +84,8 @@ public class FileSortTest
 		assertEquals(expected + "files updated\n", run(dir, "b.txt"));
 		assertEquals(expected, Files.readString(dir.resolve("b_db.txt")));
 		assertEquals(expected + "files updated\n", run(dir, "b_db.txt"));
+		Files.writeString(dir.resolve("none.txt"), "Jones\n");
+		assertEquals(expected + "files updated\n", run(dir, "none.txt"));
 	}
 
 	/**
