@@ -67,7 +67,7 @@ public class DateAD implements Serializable, Comparable, Cloneable
 			dateString =dateString.substring(0,dateString.lastIndexOf(", "));
 			dayIn = (short)Integer.parseInt(dateString.substring(0,dateString.indexOf(" ")));
 			dateString =dateString.substring(dateString.indexOf(" ")+1).trim();
-			for (int i = 0; i < 12; i ++) {
+			for (int i = 0; i < MONTHSINYEAR; i ++) {
 				if(dateString.equals(MONTHNAMES[i])) {
 					monthIn = (short)i;
 				}
@@ -89,8 +89,8 @@ public class DateAD implements Serializable, Comparable, Cloneable
 		if ((dayIn > daysInMonth(monthIn, yearIn)) || (dayIn < 1)) {
 			throw new IllegalArgumentException(notToForm);
 		} else {
-			year = (short)yearIn;
-			month = (short)monthIn;
+			year = yearIn;
+			month = monthIn;
 			dayOfMonth = dayIn;
 			setDayOfYear();
 			setDayOfWeek();
@@ -133,8 +133,8 @@ public class DateAD implements Serializable, Comparable, Cloneable
 		else if (!isLeapYear(yearIn) & dayOfYear > 365) {
 			return;
 		} else {
-			year = (short)yearIn;
-			month = (short)monthIn;
+			year = yearIn;
+			month = monthIn;
 			setDayOfYear();
 			setDayOfWeek();
 		}
@@ -164,9 +164,9 @@ public class DateAD implements Serializable, Comparable, Cloneable
 				|| (dayIn < 1))) {
 			return;
 		} else {
-			year = (short)yearIn;
-			month = (short)monthIn;
-			dayOfMonth = (short)dayIn;
+			year = yearIn;
+			month = monthIn;
+			dayOfMonth = dayIn;
 			setDayOfYear();
 			setDayOfWeek();
 		}
@@ -247,15 +247,13 @@ public class DateAD implements Serializable, Comparable, Cloneable
 	 * @return the number of leap years
 	 */
 	private short countLeaps(short yearIn) {
-		short leaps = 0;
 		// Leap years counted from STARTYEAR up to yearIn. For example, countLeaps(1765) is 2,
 		// counting 1760 and 1764. Multiples of 100 in that span are taken off and multiples of 400
 		// put back.
-		leaps = (short)(
+		return (short)(
 			((short)Math.floor((yearIn - STARTYEAR + 3) / 4.0)) - 
 			((yearIn - 1) / 100 - (STARTYEAR - 1) / 100) + 
 			((yearIn - 1) / 400 - (STARTYEAR - 1) / 400));
-		return leaps;
 	}
 
 	/**
@@ -431,7 +429,7 @@ public class DateAD implements Serializable, Comparable, Cloneable
 		} else {
 			year1--;
 			month1 = MONTHSINYEAR - 1;
-			day = (short)(daysInMonth(month1, year1));
+			day = daysInMonth(month1, year1);
 		}
 		return new DateAD(day, month1, year1);
 	}
