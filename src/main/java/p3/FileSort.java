@@ -154,8 +154,7 @@ public class FileSort
 					//while there are objects in the stream
 				{
 			    	// read the object from db
-			    	oneReservation=(Reservation)dbInStream.readObject();
-			    	dbArray[lineCount]=oneReservation;
+			    	dbArray[lineCount]=(Reservation)dbInStream.readObject();
 			    	lineCount+=1;
 				}
 				if (dbCanRead)
@@ -178,8 +177,7 @@ public class FileSort
 				name=inBuffer.readLine();
 				String arrive=inBuffer.readLine();
 				String depart=inBuffer.readLine();
-				oneReservation = new Reservation(name, new DateAD(arrive), new DateAD(depart));
-				dbArray[lineCount++]=oneReservation;
+				dbArray[lineCount++]=new Reservation(name, new DateAD(arrive), new DateAD(depart));
 				inBuffer.readLine();
 			}
 			inBuffer.close();
